@@ -1,0 +1,7 @@
+package info.fenterel;
+
+public interface ICloseCallback {
+    void onCloseAd();
+    void onCloseAdFull();
+    void onNavigateGame();
+}
