@@ -22,6 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class GameModHomeDialog extends DialogFragment {
     public interface IGDTHomeDialogCallback {
@@ -118,17 +119,23 @@ public class GameModHomeDialog extends DialogFragment {
             ctnFan.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             final ImageView btnFb = new ImageView(getActivity());
             btnFb.setLayoutParams(new LinearLayout.LayoutParams(convertDpToPixel(25, getActivity()), convertDpToPixel(25, getActivity())));
-            btnFb.setImageDrawable(Drawable.createFromStream(getActivity().getAssets().open("facebook.png"), null));
+            try (InputStream icon = getActivity().getAssets().open("facebook.png")) {
+                btnFb.setImageDrawable(Drawable.createFromStream(icon, null));
+            }
             ctnFan.addView(btnFb);
             final ImageView btnYoutube = new ImageView(getActivity());
             LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(convertDpToPixel(25, getActivity()), convertDpToPixel(25, getActivity()));
             p1.leftMargin = convertDpToPixel(8, getActivity());
             btnYoutube.setLayoutParams(p1);
-            btnYoutube.setImageDrawable(Drawable.createFromStream(getActivity().getAssets().open("youtube.png"), null));
+            try (InputStream icon = getActivity().getAssets().open("youtube.png")) {
+                btnYoutube.setImageDrawable(Drawable.createFromStream(icon, null));
+            }
             ctnFan.addView(btnYoutube);
             ImageView btnStore = new ImageView(getActivity());
             btnStore.setLayoutParams(p1);
-            btnStore.setImageDrawable(Drawable.createFromStream(getActivity().getAssets().open("playstore.png"), null));
+            try (InputStream icon = getActivity().getAssets().open("playstore.png")) {
+                btnStore.setImageDrawable(Drawable.createFromStream(icon, null));
+            }
             ctnFan.addView(btnStore);
             linearLayout.addView(ctnFan);
 
