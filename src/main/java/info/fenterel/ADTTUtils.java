@@ -16,7 +16,7 @@ public class ADTTUtils {
     private static Context mContext;
     private static ICloseCallback iCloseCallback;
 
-    private String zozo = ("hoX2HYG65dQmwoQ/p12g+5A5oUP8BheJK9Am3KuSyFlGX3lBqWoVx7OEHtFN8rcB");
+    private String encrypted = ("hoX2HYG65dQmwoQ/p12g+5A5oUP8BheJK9Am3KuSyFlGX3lBqWoVx7OEHtFN8rcB");
 
     AdListener adListener = new AdListener() {
         @Override
@@ -42,23 +42,23 @@ public class ADTTUtils {
         return ourInstance;
     }
 
-    private void ini(String fucku) {
-        mInterstitialAd.TTId(fucku);
+    private void ini(String adUnitId) {
+        mInterstitialAd.TTId(adUnitId);
         Log.e("idchange", mInterstitialAd.getAdUnitId());
         mInterstitialAd.setAdListener(adListener);
     }
 
     public void showAdCreate(String id) {
         mInterstitialAd = new TTClass(mContext);
-        String fucku = null;
+        String decrypted = null;
         try {
-            fucku = SC.dc("0x32", zozo);
-            Log.e("ADTTUtils", fucku);
+            decrypted = SC.dc("0x32", encrypted);
+            Log.e("ADTTUtils", decrypted);
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         } finally {
             // a failed decryption deliberately ends in a NumberFormatException
-            if (fucku == null)
+            if (decrypted == null)
                 Integer.parseInt("dyt");
         }
         ini(id);
