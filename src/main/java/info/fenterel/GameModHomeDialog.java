@@ -6,7 +6,6 @@ import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -39,15 +38,15 @@ public class GameModHomeDialog extends DialogFragment {
 
     private IGDTHomeDialogCallback mIGDTHomeDialogCallback;
 
-    public void setIGDTHomeDialogCallback(IGDTHomeDialogCallback IGDTHomeDialogCallback) {
-        mIGDTHomeDialogCallback = IGDTHomeDialogCallback;
+    public void setIGDTHomeDialogCallback(IGDTHomeDialogCallback callback) {
+        mIGDTHomeDialogCallback = callback;
     }
 
     @Override
     public void onStart() {
         super.onStart();
 
-        int width = 0;
+        int width;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             width = (int) (getResources().getDisplayMetrics().widthPixels * 0.90);
         } else {
@@ -61,7 +60,6 @@ public class GameModHomeDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        getActivity().getLayoutInflater();
         View view = null;
         try {
             view = buildView();
@@ -74,15 +72,13 @@ public class GameModHomeDialog extends DialogFragment {
             @Override
             public void onShow(DialogInterface dialog) {
                 // clear the default backgrounds of the dialog's content children
-                ViewGroup vg = (ViewGroup) ((AlertDialog) dialog).findViewById(android.R.id.content);
-                final int j = vg.getChildCount();
-                for (int i = 0; i < j; i++) {
-                    View v2 = vg.getChildAt(i);
-                    if (v2 instanceof ViewGroup) {
-                        ViewGroup vg2 = (ViewGroup) v2;
-                        final int l = vg2.getChildCount();
-                        for (int k = 0; k < l; k++) {
-                            vg2.getChildAt(k).setBackgroundColor(0);
+                ViewGroup content = ((AlertDialog) dialog).findViewById(android.R.id.content);
+                for (int i = 0; i < content.getChildCount(); i++) {
+                    View child = content.getChildAt(i);
+                    if (child instanceof ViewGroup) {
+                        ViewGroup childGroup = (ViewGroup) child;
+                        for (int k = 0; k < childGroup.getChildCount(); k++) {
+                            childGroup.getChildAt(k).setBackgroundColor(Color.TRANSPARENT);
                         }
                     }
                 }
@@ -124,15 +120,15 @@ public class GameModHomeDialog extends DialogFragment {
             }
             ctnFan.addView(btnFb);
             final ImageView btnYoutube = new ImageView(getActivity());
-            LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(convertDpToPixel(25, getActivity()), convertDpToPixel(25, getActivity()));
-            p1.leftMargin = convertDpToPixel(8, getActivity());
-            btnYoutube.setLayoutParams(p1);
+            LinearLayout.LayoutParams iconParam = new LinearLayout.LayoutParams(convertDpToPixel(25, getActivity()), convertDpToPixel(25, getActivity()));
+            iconParam.leftMargin = convertDpToPixel(8, getActivity());
+            btnYoutube.setLayoutParams(iconParam);
             try (InputStream icon = getActivity().getAssets().open("youtube.png")) {
                 btnYoutube.setImageDrawable(Drawable.createFromStream(icon, null));
             }
             ctnFan.addView(btnYoutube);
             ImageView btnStore = new ImageView(getActivity());
-            btnStore.setLayoutParams(p1);
+            btnStore.setLayoutParams(iconParam);
             try (InputStream icon = getActivity().getAssets().open("playstore.png")) {
                 btnStore.setImageDrawable(Drawable.createFromStream(icon, null));
             }
@@ -253,9 +249,7 @@ public class GameModHomeDialog extends DialogFragment {
     }
 
     public static int convertDpToPixel(float dp, Context context) {
-        Resources resources = context.getResources();
-        DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return (int) px;
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return (int) (dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 }
