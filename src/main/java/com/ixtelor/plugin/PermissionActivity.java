@@ -26,17 +26,17 @@ public class PermissionActivity extends Activity  {
 
     public void requestPermissions() {
         boolean isClear = true;
-        String[] perms = getPermissions(PermissionActivity.this);
+        String[] perms = getPermissions(this);
         for (String permission : perms) {
             if (isDangerousPermission(permission) && !isPermissionGranted(permission)) {
                 isClear = false;
                 Log.d(TAG, "requestPermissions");
-                ActivityCompat.requestPermissions(PermissionActivity.this, perms, REQUEST_PERMISSION_RESULT);
+                ActivityCompat.requestPermissions(this, perms, REQUEST_PERMISSION_RESULT);
                 break;
             }
         }
         //nothing needs to be requested, so close right away and return to the previous activity
-        if (isClear == true)
+        if (isClear)
             finish();
     }
 
@@ -66,7 +66,7 @@ public class PermissionActivity extends Activity  {
 
     /*check if this permission has been granted */
     public boolean isPermissionGranted(String permission) {
-        return ContextCompat.checkSelfPermission(PermissionActivity.this,
+        return ContextCompat.checkSelfPermission(this,
                 permission) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -102,7 +102,7 @@ public class PermissionActivity extends Activity  {
     /*check if all dangerous permissions have been granted*/
     public boolean isAllPermissionGranted() {
         boolean isClear = true;
-        String[] perms = getPermissions(PermissionActivity.this);
+        String[] perms = getPermissions(this);
         for (String permission : perms) {
             if (isDangerousPermission(permission) && !isPermissionGranted(permission)) {
                 isClear = false;
